@@ -1,0 +1,12 @@
+package com.ixritra.adventuregolf.belize;
+
+/**
+ * Holds a title and an icon resource id.
+ */
+public class Information {
+
+    String title;
+
+    int iconID;
+
+}

@@ -1,0 +1,6 @@
+package com.ixritra.adventuregolf.belize;
+
+/**
+ * Empty class with no members.
+ */
+public class MyPushService {}
