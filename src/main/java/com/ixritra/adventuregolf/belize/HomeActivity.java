@@ -239,7 +239,7 @@ public class HomeActivity extends Activity {
                     channels.add("default");
                     // The registration result comes back through the callback, so doInBackground
                     // returns before registration finishes.
-                    Backendless.Messaging_2.registerDevice(channels, new AsyncCallback<DeviceRegistrationResult>() {
+                    Backendless.Messaging.registerDevice(channels, new AsyncCallback<DeviceRegistrationResult>() {
 
                         public void handleResponse(DeviceRegistrationResult response) {
                             // Device registration complete
@@ -289,15 +289,15 @@ public class HomeActivity extends Activity {
             System.out.println("myapp Beginning Device Registration");
             try {
                 System.out.println("myapp Trying to register DeviceInfo with backendless");
-                final String myDevReg = Backendless.Messaging_2.getDeviceRegistration().getDeviceId();
+                final String myDevReg = Backendless.Messaging.getDeviceRegistration().getDeviceId();
                 System.out.println("myapp Device ID is");
                 System.out.println(myDevReg);
-                Boolean loginValid = Backendless.UserService_2.isValidLogin();
+                Boolean loginValid = Backendless.UserService.isValidLogin();
                 System.out.println("myapp is valid login");
                 System.out.println(loginValid);
                 // A stored login that is no longer valid is logged out before the data query runs.
                 if (!loginValid){
-                    Backendless.UserService_2.logout();
+                    Backendless.UserService.logout();
                 }
 
                 //try to find the device registration
@@ -345,7 +345,7 @@ public class HomeActivity extends Activity {
                         }
 
                         // Save results and faults are ignored.
-                        Backendless.Persistence_2.save(dv, new AsyncCallback<DeviceInfo>() {
+                        Backendless.Persistence.save(dv, new AsyncCallback<DeviceInfo>() {
                             public void handleResponse(DeviceInfo response) {
                             }
 

@@ -104,7 +104,7 @@ public class fHole extends Fragment implements fHoleInfo.fHoleInfoCallBack {
         // Swiping is turned off on the info page and turned on only after moving to the detail
         // page, so the user can only swipe back from the detail page.
         vpPager.setPagingEnabled(false);
-        vpPager.setPageTransformer(false, new PageTransformSlide());
+        vpPager.setPageTransformer(false, new PageTransformerDepth());
         // Access the FragmentManager
         adapterViewPager = new MyPagerAdapter(getChildFragmentManager());
         vpPager.setAdapter(adapterViewPager);

@@ -1,0 +1,6 @@
+package com.ixritra.adventuregolf.belize;
+
+import android.app.Activity;
+
+public class PlayerListRounds extends Activity {
+}

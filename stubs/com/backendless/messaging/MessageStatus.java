@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Backendless cloud service (sign-in, data tables, push registration, e-mail),
+ * which cannot be reached here: only the members the app calls, state kept in memory for the
+ * process.
+ */
+package com.backendless.messaging;
+
+public class MessageStatus {
+}
