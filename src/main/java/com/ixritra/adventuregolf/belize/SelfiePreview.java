@@ -23,10 +23,8 @@ public class SelfiePreview extends LinearLayout {
     }
 
     public SelfiePreview(Context context, AttributeSet attrs, int defStyle) {
-        // this(context, attrs) already calls initView, so calling it again here inflates and adds
-        // the layout twice.
+        // this(context, attrs) already calls initView.
         this(context, attrs);
-        initView();
     }
 
     private void initView() {

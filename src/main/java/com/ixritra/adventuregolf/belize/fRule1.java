@@ -1,10 +1,28 @@
 package com.ixritra.adventuregolf.belize;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
+/**
+ * Rule page 1; its Previous and Next buttons call back to the host activity, which moves the pager.
+ */
 public class fRule1 extends Fragment {
+
+    private advanceNextRuleListener myNextRuleListener;
+    private previousRuleListener myPrevRuleListener;
+
+    // newInstance constructor for creating fragment with arguments
     public static fRule1 newInstance(int page) {
-        return new fRule1();
+        fRule1 fragment = new fRule1();
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public interface advanceNextRuleListener {
@@ -13,5 +31,40 @@ public class fRule1 extends Fragment {
 
     public interface previousRuleListener {
         void onPrevRule();
+    }
+
+    @Override
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        try
+        {
+            myNextRuleListener = (advanceNextRuleListener) activity;
+            myPrevRuleListener = (previousRuleListener) activity;
+        }
+        catch (ClassCastException e)
+        {
+            throw new ClassCastException(activity.toString() + " must implement advanceNextRuleListener and previousRuleListener");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_rule1, container, false);
+
+        view.findViewById(R.id.btnPrev).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                myPrevRuleListener.onPrevRule();
+            }
+        });
+        view.findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                myNextRuleListener.onNextRule();
+            }
+        });
+
+        return view;
     }
 }
