@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.Toast;
@@ -49,11 +48,6 @@ public class CameraController3 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_controller3);
 
-        // Globals is empty when the process was restarted straight onto this screen.
-        if (Globals.getInstance().getCameraID() == null) {
-            Globals.getInstance().setCameraID("0");
-        }
-
         textureView = (TextureView) findViewById(R.id.texture);
         textureView.setSurfaceTextureListener(textureListener);
 
@@ -84,15 +78,13 @@ public class CameraController3 extends Activity {
     }
 
     private void openCamera() {
-        int cameraId = Integer.parseInt(Globals.getInstance().getCameraID());
         try {
-            mCamera = Camera.open(cameraId);
+            mCamera = Camera.open(Integer.parseInt(Globals.getInstance().getCameraID()));
         } catch (RuntimeException e) {
             // The camera is missing or in use by another app
             Toast.makeText(this, "The camera could not be opened", Toast.LENGTH_LONG).show();
             return;
         }
-        setOrientation(cameraId);
         // Before the texture is ready the preview starts from onSurfaceTextureAvailable instead.
         if (textureView.isAvailable()) {
             startPreview();
@@ -117,34 +109,6 @@ public class CameraController3 extends Activity {
             mCamera.release();
             mCamera = null;
         }
-    }
-
-    /**
-     * Turns the preview and the saved picture upright for the screen's rotation; the front camera's
-     * preview is mirrored, so its display angle is counted the other way.
-     */
-    private void setOrientation(int cameraId) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(cameraId, info);
-        int degrees = 0;
-        switch (getWindowManager().getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90: degrees = 90; break;
-            case Surface.ROTATION_180: degrees = 180; break;
-            case Surface.ROTATION_270: degrees = 270; break;
-        }
-        int display;
-        int picture;
-        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            display = (360 - (info.orientation + degrees) % 360) % 360;
-            picture = (info.orientation + degrees) % 360;
-        } else {
-            display = (info.orientation - degrees + 360) % 360;
-            picture = display;
-        }
-        mCamera.setDisplayOrientation(display);
-        Camera.Parameters parameters = mCamera.getParameters();
-        parameters.setRotation(picture);
-        mCamera.setParameters(parameters);
     }
 
     // Switches between camera "0" and camera "1" and reopens the camera
