@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Rule page 1; its Previous and Next buttons call back to the host activity, which moves the pager.
+ * fRule2 and fRule3 are the same page with their own layouts.
  */
 public class fRule1 extends Fragment {
 
@@ -33,6 +34,10 @@ public class fRule1 extends Fragment {
         void onPrevRule();
     }
 
+    int layout() {
+        return R.layout.frag_rule1;
+    }
+
     @Override
     public void onAttach(Activity activity)
     {
@@ -50,7 +55,7 @@ public class fRule1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_rule1, container, false);
+        View view = inflater.inflate(layout(), container, false);
 
         view.findViewById(R.id.btnPrev).setOnClickListener(new View.OnClickListener() {
             @Override

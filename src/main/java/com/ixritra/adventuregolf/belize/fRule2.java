@@ -1,20 +1,11 @@
 package com.ixritra.adventuregolf.belize;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 
 /**
- * Rule page 2; its Previous and Next buttons call back to the host activity, which moves the pager.
+ * Rule page 2: fRule1's page with its own layout.
  */
-public class fRule2 extends Fragment {
-
-    private advanceNextRuleListener myNextRuleListener;
-    private previousRuleListener myPrevRuleListener;
+public class fRule2 extends fRule1 {
 
     // newInstance constructor for creating fragment with arguments
     public static fRule2 newInstance(int page) {
@@ -34,37 +25,7 @@ public class fRule2 extends Fragment {
     }
 
     @Override
-    public void onAttach(Activity activity)
-    {
-        super.onAttach(activity);
-        try
-        {
-            myNextRuleListener = (advanceNextRuleListener) activity;
-            myPrevRuleListener = (previousRuleListener) activity;
-        }
-        catch (ClassCastException e)
-        {
-            throw new ClassCastException(activity.toString() + " must implement advanceNextRuleListener and previousRuleListener");
-        }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_rule2, container, false);
-
-        view.findViewById(R.id.btnPrev).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                myPrevRuleListener.onPrevRule();
-            }
-        });
-        view.findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                myNextRuleListener.onNextRule();
-            }
-        });
-
-        return view;
+    int layout() {
+        return R.layout.frag_rule2;
     }
 }
