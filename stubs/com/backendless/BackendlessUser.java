@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BackendlessUser implements Serializable {
-    private final Map<String, Object> properties = new HashMap<String, Object>();
+    final Map<String, Object> properties = new HashMap<String, Object>();
 
     public void setProperty(String key, Object value) {
         properties.put(key, value);

@@ -6,7 +6,11 @@
 package com.backendless;
 
 public class DeviceRegistration {
-    private String deviceId;
+    private final String deviceId;
+
+    DeviceRegistration(String deviceId) {
+        this.deviceId = deviceId;
+    }
 
     public String getDeviceId() {
         return deviceId;

@@ -6,7 +6,14 @@
 package com.backendless.exceptions;
 
 public class BackendlessException extends RuntimeException {
-    public BackendlessException(String message) {
+    private final String code;
+
+    public BackendlessException(String code, String message) {
         super(message);
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

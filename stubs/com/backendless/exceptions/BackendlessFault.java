@@ -6,13 +6,24 @@
 package com.backendless.exceptions;
 
 public class BackendlessFault {
+    private final String code;
     private final String message;
 
-    public BackendlessFault(String message) {
-        this.message = message;
+    public BackendlessFault(BackendlessException exception) {
+        this.code = exception.getCode();
+        this.message = exception.getMessage();
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    @Override
+    public String toString() {
+        return "BackendlessFault{ code: '" + code + "', message: '" + message + "' }";
     }
 }

@@ -13,4 +13,8 @@ public class EmailEnvelope {
     public void setTo(Set<String> to) {
         this.to = to;
     }
+
+    public Set<String> getTo() {
+        return to;
+    }
 }

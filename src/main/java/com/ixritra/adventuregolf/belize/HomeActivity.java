@@ -137,10 +137,11 @@ public class HomeActivity extends Activity {
         /////This is the my GOLF BUTTON
         btnMyGolf.setEnabled(false);
 
-        // The rewards label and spinner are looked up here, and MyAsyncTask uses them in
-        // onPreExecute, so it has to run after this method.
+        // The rewards label and spinner are looked up here, before MyAsyncTask uses them in
+        // onPreExecute.
         myRewards =(TextView) findViewById(R.id.txtMyRewards);
         myConnection = (ProgressBar) findViewById(R.id.progressConnection);
+        new MyAsyncTask().execute();
 
     }
 

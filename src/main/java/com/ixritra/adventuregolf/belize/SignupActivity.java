@@ -39,9 +39,7 @@ public class SignupActivity extends Activity {
 		
 		Email = (EditText) findViewById(R.id.signupEmail);
 		Password = (EditText) findViewById(R.id.signupPassword);
-        // ConfirmPassword reads the same view as Password, so the two strings are always equal and
-        // the mismatch check below cannot fail.
-        ConfirmPassword = (EditText) findViewById(R.id.signupPassword);
+        ConfirmPassword = (EditText) findViewById(R.id.signupPasswordConfirm);
 		Name = (EditText) findViewById(R.id.signupName);
 		Surname = (EditText) findViewById(R.id.signupSurname);
 		Marketing = (CheckBox) findViewById(R.id.signupMarketing);
