@@ -66,6 +66,7 @@ public class HomeActivity extends Activity {
                 memoryInfo.getTotalPrivateDirty() / 1024.0,
                 memoryInfo.getTotalSharedDirty() / 1024.0);
 
+        new MyAsyncTaskHome().execute();
     }
 
 
@@ -250,6 +251,7 @@ public class HomeActivity extends Activity {
                                 // The app version is updated only after a successful registration.
                                 BackEndAPI.getInstance(HomeActivity.this).updateDeviceWithAppVersion();
                                 System.out.println("myApp updatedDeviceWithAppVersion");
+                                registerDeviceUUID();
 
 
                             } catch (BackendlessException exception) {

@@ -81,6 +81,7 @@ public class SaveScores extends Activity {
         System.out.println("strange: thePlayerScore" + thePlayer.name);
         System.out.println("strange: thePlayerScore" + thePlayerScore);
         evaluateScores();
+        new MyAsyncTaskGetScores().execute();
 
     }//onCreate
 
@@ -176,6 +177,7 @@ public class SaveScores extends Activity {
             goHome();
 
         } else {
+            new MyAsyncTask().execute();
             // Every player in the game is saved, not only the device owner.
             playerEntityList = instance.getPlayersPlayingSorted();
             for (PlayerEntity player : playerEntityList) {
@@ -348,10 +350,7 @@ public class SaveScores extends Activity {
                 //get the average and the best score
                 System.out.println("strange: Second data query");
                 DataQueryBuilder statsQueryBuilder = DataQueryBuilder.create();
-                statsQueryBuilder.setProperties("Avg(Score)");
-                // setProperties replaces the properties list rather than adding to it, so this
-                // query may return only "min". Then "avg" is null and the average shows "?".
-                statsQueryBuilder.setProperties("Min(Score)");
+                statsQueryBuilder.setProperties("Avg(Score)", "Min(Score)");
 
                 statsQueryBuilder.setWhereClause("courseName = '" + courseName + "' and dateTime >= '" + startDate + "'");
                 List<Map> statsResult = Backendless.Data.of( "GolfRounds" ).find(  statsQueryBuilder );
