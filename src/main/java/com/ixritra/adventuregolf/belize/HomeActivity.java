@@ -66,6 +66,7 @@ public class HomeActivity extends Activity {
                 memoryInfo.getTotalPrivateDirty() / 1024.0,
                 memoryInfo.getTotalSharedDirty() / 1024.0);
 
+        new MyAsyncTaskHome().execute();
     }
 
 
@@ -137,10 +138,11 @@ public class HomeActivity extends Activity {
         /////This is the my GOLF BUTTON
         btnMyGolf.setEnabled(false);
 
-        // The rewards label and spinner are looked up here, and MyAsyncTask uses them in
-        // onPreExecute, so it has to run after this method.
+        // The rewards label and spinner are looked up here, before MyAsyncTask uses them in
+        // onPreExecute.
         myRewards =(TextView) findViewById(R.id.txtMyRewards);
         myConnection = (ProgressBar) findViewById(R.id.progressConnection);
+        new MyAsyncTask().execute();
 
     }
 
@@ -249,6 +251,7 @@ public class HomeActivity extends Activity {
                                 // The app version is updated only after a successful registration.
                                 BackEndAPI.getInstance(HomeActivity.this).updateDeviceWithAppVersion();
                                 System.out.println("myApp updatedDeviceWithAppVersion");
+                                registerDeviceUUID();
 
 
                             } catch (BackendlessException exception) {
