@@ -196,6 +196,7 @@ public class HomeActivity extends Activity {
             btnTeeOff.setEnabled(true);
             btnPlayerRounds.setEnabled(true);
             btnRulesOfPlay.setEnabled(true);
+            btnMyGolf.setEnabled(true);
 
             // Exactly one of the two screens opens, depending on the token check.
             if (isLoggedIn){

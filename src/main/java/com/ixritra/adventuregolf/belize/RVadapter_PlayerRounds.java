@@ -47,9 +47,9 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
-                        // Removes the entry from the list shared with the caller, not a copy, so
-                        // the caller sees the deletion.
-                        data.remove(position);
+                        // Deletes the player from the database and from the list shared with the
+                        // caller, not a copy, so the caller sees the deletion.
+                        PlayerAPI.getInstance(myContext).deletePlayerFromDatabase(myContext, data.get(position));
                         notifyItemRemoved(position);
 
                     }

@@ -132,7 +132,7 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
                     public void onClick(DialogInterface dialog, int id) {
                         // The position was captured at swipe time; if the list changes before
                         // confirmation, it can point at a different player.
-                        data.remove(position);
+                        PlayerAPI.getInstance(myContext).deletePlayerFromDatabase(myContext, data.get(position));
                         notifyItemRemoved(position);
 
                     }

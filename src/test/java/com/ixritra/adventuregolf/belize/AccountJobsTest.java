@@ -108,6 +108,7 @@ public class AccountJobsTest {
         home.findViewById(R.id.btnMyGolf).performClick();
         idle();
         assertEquals(LoginActivity.class.getName(), next(home));
+        assertTrue(home.findViewById(R.id.btnMyGolf).isEnabled());
 
         member("ann@example.com", "Ann");
         BackEndAPI.getInstance(home).logUserIn("ann@example.com", "secret1");

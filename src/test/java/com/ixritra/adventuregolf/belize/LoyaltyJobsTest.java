@@ -13,7 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.app.Activity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +137,18 @@ public class LoyaltyJobsTest {
             assertEquals(info[3], text(screen, R.id.loyaltyInfolblLoyaltyExpires));
             assertEquals(info[4], text(screen, R.id.loyaltyInfolblExpires));
             assertTrue(text(screen, R.id.loyaltyInfolblDateOfBooking).startsWith(info[5]));
+        }
+    }
+
+    @Test
+    public void upOnCourseAccountAndInfoGoesToTheDeclaredParent() {
+        Object[][] screens = {{CourseselectorActivity.class, HomeActivity.class},
+                {MyAccountActivity.class, HomeActivity.class}, {LoyaltyInfo.class, LoyaltyHistory.class}};
+        for (Object[] screen : screens) {
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            idle();
+            assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
+            assertEquals(((Class<?>) screen[1]).getName(), activity.getParentActivityIntent().getComponent().getClassName());
         }
     }
 }

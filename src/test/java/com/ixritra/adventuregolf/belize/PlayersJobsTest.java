@@ -136,7 +136,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j4ConfirmedSwipeRemovesTheRow() {
+    public void j4ConfirmedSwipeDeletesThePlayer() {
         players("Ann", "Bob");
         PlayerListActivity a = Robolectric.buildActivity(PlayerListActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
@@ -159,6 +159,11 @@ public class PlayersJobsTest {
 
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Bob", text(row(a, 0), R.id.txtCourseName));
+
+        // Gone from PlayersProvider too: reloading the list does not bring Ann back.
+        PlayerAPI.getInstance(ctx()).loadPlayers(ctx());
+        assertEquals(1, PlayerAPI.getInstance(ctx()).playersEntityListAll.size());
+        assertEquals("Bob", PlayerAPI.getInstance(ctx()).playersEntityListAll.get(0).name);
     }
 
     @Test
