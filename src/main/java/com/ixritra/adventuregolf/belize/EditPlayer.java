@@ -186,6 +186,7 @@ public class EditPlayer extends Activity {
                             Intent intent = new Intent(EditPlayer.this, PlayerListRounds.class);
                             startActivity(intent);
                         }
+                        finish();
                     }
                 });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {

@@ -46,15 +46,14 @@ public class LoginActivity extends Activity {
     }
 
     /**
-     * Hides the keyboard for whichever view currently has focus in the given activity;
-     * getCurrentFocus() returns null when nothing is focused, and the chained call then throws.
+     * Hides the keyboard of the given activity's window, whether or not a view has focus.
      */
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(
                         Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
-                activity.getCurrentFocus().getWindowToken(), 0);
+                activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public void btnSignUp(View view) {

@@ -94,9 +94,8 @@ public class LoyaltyInfo extends Activity {
                 }
                 // Display expiry details: 'NEVER' by default, '# days' remaining for duration or date expiry
                 lblLoyaltyExpires.setText("NEVER");
-                // getExpiryType must not be null here, or equals throws; any other type keeps
-                // "NEVER".
-                if (myLoyaltyPoint.getExpiryType().equals("DURATION") || myLoyaltyPoint.getExpiryType().equals("DATE")) {
+                // Any other type, or none, keeps "NEVER".
+                if ("DURATION".equals(myLoyaltyPoint.getExpiryType()) || "DATE".equals(myLoyaltyPoint.getExpiryType())) {
 
                     long myDaysRemaining = BackEndAPI.getInstance(this).daysRemainingInReward( myLoyaltyPoint );
                     lblLoyaltyExpires.setText(String.valueOf(myDaysRemaining)+" days");

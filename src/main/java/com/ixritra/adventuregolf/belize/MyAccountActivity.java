@@ -282,7 +282,7 @@ public class MyAccountActivity extends Activity implements SwipeRefreshLayout.On
             super.onPostExecute(result);
 
             progressBarLoyalty.setVisibility(View.INVISIBLE);
-            progressBarLoyalty.setVisibility(View.INVISIBLE);
+            progressBarVoucher.setVisibility(View.INVISIBLE);
             progressBarCard.setVisibility(View.INVISIBLE);
 
             lblFetching.setText("");

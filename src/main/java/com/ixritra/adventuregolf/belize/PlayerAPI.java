@@ -417,7 +417,7 @@ public class PlayerAPI
         String id = "";
         String[] args = {id};
         args[0] = String.valueOf(aPlayer.ID);
-        Uri allRounds = Uri.parse("content://com.ixritra.adventuregolf.belize.roundsprovider/rounds/1");
+        Uri allRounds = Uri.parse("content://com.ixritra.adventuregolf.belize.roundsprovider/rounds");
         // Rounds come back ordered by course name and filtered to this player's ID.
         Cursor roundsCursor = context.getContentResolver().query(allRounds, null, "playerID=?", args, "courseName");
 
@@ -473,6 +473,7 @@ public class PlayerAPI
             }
             while (roundsCursor.moveToNext());
         }
+        roundsCursor.close();
         return listOfRoundsforPlayer;
     }
 
@@ -486,7 +487,7 @@ public class PlayerAPI
         String id = "";
         String[] args = {id};
         args[0] = String.valueOf(aPlayer.ID);
-        Uri allRounds = Uri.parse("content://com.ixritra.adventuregolf.belize.roundsprovider/rounds/1");
+        Uri allRounds = Uri.parse("content://com.ixritra.adventuregolf.belize.roundsprovider/rounds");
         Cursor roundsCursor = context.getContentResolver().query(allRounds, null, "playerID=?", args, "courseName");
 
         if (roundsCursor.moveToFirst())
@@ -540,6 +541,7 @@ public class PlayerAPI
             }
             while (roundsCursor.moveToNext());
         }
+        roundsCursor.close();
 
         Integer roundTotal = 0;
         // Both best values start at 200 so that the first round's totals replace them; a round
@@ -567,8 +569,9 @@ public class PlayerAPI
 
         Integer roundCount = listOfRoundsforPlayer.size();
         // Integer operands are unboxed and cast to double before dividing, so the average keeps
-        // its fraction, e.g. totals 100 over 3 rounds give about 33.33 rather than 33.
-        double roundAverage = (double)roundTotal / roundCount;
+        // its fraction, e.g. totals 100 over 3 rounds give about 33.33 rather than 33. With no
+        // round it is -1, as the best score is.
+        double roundAverage = roundCount > 0 ? (double)roundTotal / roundCount : -1;
 
         // 200 means no round was found
         if (roundBestScore == 200)
@@ -606,6 +609,7 @@ public class PlayerAPI
             }
             while (playersCursor.moveToNext());
         }
+        playersCursor.close();
         playersEntityPlaying.clear();
     }
 

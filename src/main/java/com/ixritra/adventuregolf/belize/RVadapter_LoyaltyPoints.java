@@ -65,6 +65,7 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
 
             holder.myLoyaltyButton.setBackgroundResource(R.drawable.button_loyaltyhistory_blue);
             holder.topConnector.setVisibility(View.INVISIBLE);
+            holder.bottomConnector.setVisibility(View.VISIBLE);
 
 
             //process card
@@ -128,11 +129,11 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
                     holder.lblLoyaltyPointsDescription.setText("You won " + String.valueOf(current.getLoyaltyPointValue()) + " points");
 
                     //set default no expiry
-                    if (current.getExpiryType().equals("NONE")) {
+                    if (current.getExpiryType() == null || current.getExpiryType().equals("NONE")) {
                         holder.lblLoyaltyPointsDate.setText("No Expiry");
                     }
 
-                    if (current.getExpiryType().equals("DURATION") || (current.getExpiryType().equals("DATE"))) {
+                    if ("DURATION".equals(current.getExpiryType()) || ("DATE".equals(current.getExpiryType()))) {
 
                         long daysRemaining = myBackend.daysRemainingInReward(current);
 

@@ -184,6 +184,7 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
 
         if (result.getRoundCount() > 0) {
             holder.lblBestScoreForPlayer.setText(String.valueOf(result.getRoundBest()));
+            holder.lblBestScoreForPlayer.setVisibility(View.VISIBLE);
         }
 
         //BEST SCORE FOR PLAYER

@@ -62,10 +62,10 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
 
         // Sort a golf course image
         CourseLibraryAPI theCourseLibraryAPI = CourseLibraryAPI.getInstance();
-        // A null or empty name leaves the image view untouched, so a recycled holder keeps the
-        // previous round's course picture.
+        // A null or empty name leaves the image view cleared.
         String imageFile = theCourseLibraryAPI.getImageForCourse(current.courseName);
         System.out.println("the image is " + imageFile);
+        holder.imgGolfCourse.setImageDrawable(null);
         if (imageFile != null) {
             if (!imageFile.isEmpty()) {
                 // drop the file extension to get the drawable name
@@ -80,9 +80,8 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
         // round date/time
         String pattern = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        // Stored round times are read as UTC, so "2020-01-05 23:30:00" shows as the next day in a
-        // time zone ahead of UTC.
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // Stored round times are the device's local time, as PlayerAPI writes them.
+        simpleDateFormat.setTimeZone(TimeZone.getDefault());
         String myRoundTime = "date and time not recorded";
         try {
             // Parsing can fail on a string that does not match the pattern. The text then stays at
@@ -92,9 +91,8 @@ public class RVadapter_RoundHistory extends RecyclerView.Adapter<RVadapter_Round
             Calendar theDateAndTime = GregorianCalendar.getInstance();
             theDateAndTime.setTime(date);
             // This formatter has no zone set, so it uses the device default. "yyy" prints the full
-            // year, e.g. 2021, and "h" is a 12-hour clock with no AM/PM, so 1:15 and 13:15 both
-            // show as "1:15".
-            SimpleDateFormat df = new SimpleDateFormat("d MMM yyy h:mm");
+            // year, e.g. 2021, and "h" is a 12-hour clock with its AM/PM marker, e.g. "1:15 PM".
+            SimpleDateFormat df = new SimpleDateFormat("d MMM yyy h:mm a");
             myRoundTime = df.format(theDateAndTime.getTime());
 
         } catch (ParseException ex) {

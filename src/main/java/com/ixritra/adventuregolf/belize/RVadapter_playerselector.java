@@ -198,11 +198,10 @@ public class RVadapter_playerselector extends RecyclerView.Adapter<RVadapter_pla
         if (roundInfo.getRoundCount() > 0)
         {
             holder.lblBestScoreForPlayer.setText(String.valueOf(roundInfo.getRoundBest()));
+            holder.lblBestScoreForPlayer.setVisibility(View.VISIBLE);
         }
         if (roundInfo.getRoundCount() == 0)
         {
-            // Only hidden here and never made visible again, so a recycled cell can stay hidden
-            // for a player who has rounds.
             holder.lblBestScoreForPlayer.setVisibility(View.INVISIBLE);
         }
 

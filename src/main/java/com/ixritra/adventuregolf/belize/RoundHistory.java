@@ -132,6 +132,7 @@ public class RoundHistory extends Activity {
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 
 

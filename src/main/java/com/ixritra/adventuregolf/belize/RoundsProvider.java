@@ -215,11 +215,10 @@ public class RoundsProvider extends ContentProvider {
         qb.setTables(ROUNDS_TABLE_NAME);
 
         switch (uriMatcher.match(uri)) {
-            // The row id is not added as a selection, so a /rounds/<id> query returns every row
-            // that matches the caller's selection.
             case ROUNDS_COLUMN:
-                // A single round
+                // A single round: its id is added to the caller's selection.
                 qb.setTables(ROUNDS_TABLE_NAME);
+                qb.appendWhere(_ID + " = " + uri.getPathSegments().get(1));
                 break;
             case ROUNDS:
                 qb.setProjectionMap(STUDENTS_PROJECTION_MAP);
@@ -228,9 +227,7 @@ public class RoundsProvider extends ContentProvider {
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
-        // The == test compares references, so only a null or an interned "" falls back to sorting
-        // by course name.
-        if (sortOrder == null || sortOrder == ""){
+        if (TextUtils.isEmpty(sortOrder)){
             // No sorting-> sort on course names by default
             sortOrder = COURSENAME;
         }

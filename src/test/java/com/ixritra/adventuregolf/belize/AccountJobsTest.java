@@ -130,6 +130,7 @@ public class AccountJobsTest {
         assertEquals("Invalid login or password", warning.getText().toString());
 
         type(login, R.id.signupPassword, "secret1");
+        shadowOf(login).setCurrentFocus(null);
         click(login, "Log in");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MyAccountActivity.class.getName(), next(login));

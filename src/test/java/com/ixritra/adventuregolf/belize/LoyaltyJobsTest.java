@@ -84,6 +84,7 @@ public class LoyaltyJobsTest {
 
     private LoyaltyHistory history() {
         points(ann, 60, 20, "NONE", 0, null);
+        points(ann, 5, 15, null, 0, null);
         points(ann, 40, 10, "DURATION", 30, null);
         points(ann, 300, 6, "DATE", 0, daysFromNow(-1));
         points(ann, -25, 1, "NONE", 0, null);
@@ -101,13 +102,14 @@ public class LoyaltyJobsTest {
         LoyaltyHistory history = history();
         String spentOn = android.text.format.DateFormat.getMediumDateFormat(history).format(daysFromNow(-1));
         String[][] rows = {
-                {"75", "You have 75 points to spend today", "Today"},
+                {"80", "You have 80 points to spend today", "Today"},
                 {"-25", "You spent 25 points", spentOn},
                 {"300", "You won 300 points", "EXPIRED"},
                 {"40", "You won 40 points", "20 days"},
+                {"5", "You won 5 points", "No Expiry"},
                 {"60", "You won 60 points", "No Expiry"}};
         int green = R.drawable.button_loyaltyhistory_green;
-        int[] colours = {R.drawable.button_loyaltyhistory_blue, R.drawable.button_loyaltyhistory_orange, green, green, green};
+        int[] colours = {R.drawable.button_loyaltyhistory_blue, R.drawable.button_loyaltyhistory_orange, green, green, green, green};
         assertEquals(rows.length, ((RecyclerView) history.findViewById(R.id.rv)).getAdapter().getItemCount());
         for (int i = 0; i < rows.length; i++) {
             View row = row(history, i);
@@ -125,8 +127,9 @@ public class LoyaltyJobsTest {
     public void infoShowsTheBalanceAndWonEntriesWithTheirExpiry() {
         LoyaltyHistory history = history();
         String[][] expected = {
-                {"0", "BALANCE", "75", "", "", "Today"},
+                {"0", "BALANCE", "80", "", "", "Today"},
                 {"3", "WON", "40", "20 days", "", "won on"},
+                {"4", "WON", "5", "NEVER", "", "won on"},
                 {"2", "WON", "300", "-1 days", "EXPIRED", "won on"}};
         for (String[] info : expected) {
             row(history, Integer.parseInt(info[0])).findViewById(R.id.btnLoyaltyPoints).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Jobs J3-J8: course choice, player list, add/edit player, player rounds, round history. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,21 @@ public class PlayersJobsTest {
 
     static int resId(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Binds the row shown at position from to the player at position to, as recycling does. */
+    static View rebind(Activity a, int from, int to) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreTheTimeZone() {
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -200,6 +218,10 @@ public class PlayersJobsTest {
         PlayerAPI.getInstance(ctx()).updatePlayerToDatabase(ctx(), ann);
 
         PlayerListActivity list = Robolectric.buildActivity(PlayerListActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.lblBestScoreForPlayer).getVisibility());
+        View recycled = rebind(list, 1, 0);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.lblBestScoreForPlayer).getVisibility());
+        assertEquals("35", text(recycled, R.id.lblBestScoreForPlayer));
         row(list, 0).findViewById(R.id.btnEditPlayer).performClick();
         Intent intent = next(list, EditPlayer.class);
         EditPlayer edit = Robolectric.buildActivity(EditPlayer.class, intent).setup().get();
@@ -220,6 +242,7 @@ public class PlayersJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         next(edit, PlayerListActivity.class);
+        assertTrue(edit.isFinishing());
         PlayerAPI.getInstance(ctx()).loadPlayers(ctx());
         assertEquals(1, PlayerAPI.getInstance(ctx()).playersEntityListAll.size());
         assertEquals("Bob", PlayerAPI.getInstance(ctx()).playersEntityListAll.get(0).name);
@@ -239,6 +262,9 @@ public class PlayersJobsTest {
         assertEquals(R.drawable.stars1, resId(annRow.findViewById(R.id.imageStarRating)));
         assertEquals("Bob", text(bobRow, R.id.txtCourseName));
         assertEquals(View.INVISIBLE, bobRow.findViewById(R.id.lblBestScoreForPlayer).getVisibility());
+        View recycled = rebind(a, 1, 0);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.lblBestScoreForPlayer).getVisibility());
+        assertEquals("35", text(recycled, R.id.lblBestScoreForPlayer));
 
         annRow.findViewById(R.id.btnEditPlayer).performClick();
         Intent intent = next(a, EditPlayer.class);
@@ -251,6 +277,11 @@ public class PlayersJobsTest {
         List<PlayerEntity> all = players("Ann", "Bob");
         round(all.get(0), 3);
         round(all.get(1), 2);
+        // Rounds are stamped in the device's local time, and the history shows that time.
+        ContentValues played = new ContentValues();
+        played.put("dateTime", "2024-03-05 14:30:00");
+        ctx().getContentResolver().update(RoundsProvider.CONTENT_URI, played, null, null);
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Belize"));
 
         Intent toEdit = new Intent(ctx(), EditPlayer.class).putExtra("ID", all.get(0).ID).putExtra("ORIGNATOR", "PlayerRounds");
         EditPlayer edit = Robolectric.buildActivity(EditPlayer.class, toEdit).setup().get();
@@ -263,6 +294,7 @@ public class PlayersJobsTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         View cell = row(history, 0);
         assertEquals("Sirenian Bay", text(cell, R.id.txtCourseName));
+        assertTrue(text(cell, R.id.lblCourseTimeDate).startsWith("5 Mar 2024 2:30"));
         assertEquals("51", text(cell, R.id.lblThePlayerTotalScore));
         assertEquals("+15", text(cell, R.id.lblThePlayerTotalParScore));
         assertEquals(R.drawable.mainlogo_200, resId(cell.findViewById(R.id.imgGolfCourse)));

@@ -73,6 +73,14 @@ public class PlayersRulesTest {
         assertEquals(0, (int) cat.getRoundCount());
         assertEquals(-1, (int) cat.getRoundBest());
         assertEquals(200, (int) cat.getRoundBestPar());
+
+        // rounds/<id> answers that one round only.
+        ContentResolver cr = PlayersJobsTest.ctx().getContentResolver();
+        try (Cursor c = cr.query(ContentUris.withAppendedId(RoundsProvider.CONTENT_URI, 2), null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(2, c.getInt(c.getColumnIndexOrThrow("_id")));
+        }
     }
 
     @Test
