@@ -2,9 +2,9 @@
  * Stand-in for the Backendless cloud service (sign-in, data tables, push registration, e-mail),
  * which cannot be reached here: only the members the app calls, state kept in memory for the
  * process. Objects are stored as rows of their fields; the where clause takes comparisons
- * (=, <, <=, >, >=) of a column with a quoted text or a number, joined by "and"; a quoted
- * Date.toString() text compares with a date column. Aggregate properties Count(x), Avg(x), Min(x)
- * answer one row with keys count, avg, min.
+ * (=, <, <=, >, >=) of a column with a quoted text ('' in it for a quote) or a number, joined by
+ * "and"; a quoted Date.toString() text compares with a date column. Aggregate properties Count(x),
+ * Avg(x), Min(x) answer one row with keys count, avg, min.
  */
 package com.backendless;
 
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 public class DataStore<E> {
     private static final Pattern CONDITION = Pattern.compile(
-            "\\s*(\\w+)\\s*(<=|>=|=|<|>)\\s*(?:'([^']*)'|(-?\\d+(?:\\.\\d+)?))\\s*(?:and\\s+(?=\\S)|$)",
+            "\\s*(\\w+)\\s*(<=|>=|=|<|>)\\s*(?:'((?:[^']|'')*)'|(-?\\d+(?:\\.\\d+)?))\\s*(?:and\\s+(?=\\S)|$)",
             Pattern.CASE_INSENSITIVE);
     private static final Pattern AGGREGATE = Pattern.compile("(count|avg|min)\\((\\w+)\\)", Pattern.CASE_INSENSITIVE);
 
@@ -126,7 +126,8 @@ public class DataStore<E> {
             if (!matcher.lookingAt()) {
                 throw new BackendlessException("1017", "Invalid where clause: " + whereClause);
             }
-            conditions.add(new String[] {matcher.group(1), matcher.group(2), matcher.group(3), matcher.group(4)});
+            String text = matcher.group(3) == null ? null : matcher.group(3).replace("''", "'");
+            conditions.add(new String[] {matcher.group(1), matcher.group(2), text, matcher.group(4)});
             at = matcher.end();
         }
         return conditions;

@@ -112,8 +112,7 @@ public class FinalScoresActivity extends Activity {
         String URL = "content://com.ixritra.adventuregolf.belize/players";
 
         Uri players = Uri.parse(URL);
-        // query can return null, in which case moveToFirst throws; the cursor is never closed
-        // here.
+        // The players provider always answers with a cursor, closed once read.
         Cursor c = getContentResolver().query(players, null, null, null, "name");
 
         if (c.moveToFirst()) {
@@ -125,5 +124,6 @@ public class FinalScoresActivity extends Activity {
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 }

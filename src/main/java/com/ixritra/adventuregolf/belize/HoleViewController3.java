@@ -306,8 +306,10 @@ public class HoleViewController3 extends FragmentActivity implements fHole.fHole
 
                 if (allPlayersScoreEntered == false ){
                     // Snaps back one page when scores are missing; that call fires this listener
-                    // again as a backward move, so no check runs the second time.
+                    // again as a backward move, which sets up the page shown, so no check runs the
+                    // second time and nothing more is done here for the abandoned page.
                     vpPager.setCurrentItem(mCurrentPosition-1);
+                    return;
                 }
 
                 PlayerAPI pa = PlayerAPI.getInstance(mContext);
@@ -382,7 +384,7 @@ public class HoleViewController3 extends FragmentActivity implements fHole.fHole
     @Override
     public  void onBackPressed(){
         // validationPassed only records the choice; leaving happens inside the YES handler, which
-        // also resets players.
+        // also resets players and finishes the game.
         validationPassed = false;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HoleViewController3.this);
 
@@ -398,6 +400,7 @@ public class HoleViewController3 extends FragmentActivity implements fHole.fHole
                pa.reset();
                 Intent intent = new Intent(HoleViewController3.this,PlayerListActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
         alertDialogBuilder.setNegativeButton("NO",new DialogInterface.OnClickListener() {

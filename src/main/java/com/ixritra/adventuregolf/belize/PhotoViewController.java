@@ -32,7 +32,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.Random;
 
 /**
  * Shows a selfie passed in by path, copies it to internal storage for sharing, and can save it to
@@ -301,9 +300,8 @@ public class PhotoViewController extends Activity {
         OutputStream fOut = null;
         File file = new File(path);
         file.mkdirs();
-        // Names are random from 0 to 9999, so a clash replaces an earlier saved image of the same
-        // name.
-        String filename = "Image-"+ (new Random()).nextInt(10000) + ".jpg";
+        // Names carry the time of saving, so no earlier saved image has the same name.
+        String filename = "Image-"+ System.currentTimeMillis() + ".jpg";
 
         file = new File(file, filename);
         if (file.exists() ) file.delete();
@@ -312,7 +310,7 @@ public class PhotoViewController extends Activity {
 
         try {
             // uriToShare is a file URI from the incoming path; it is null without a path, and the
-            // catch then only prints the error.
+            // catch then says the image was not saved.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uriToShare);
             fOut = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -321,9 +319,12 @@ public class PhotoViewController extends Activity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A stream left open by a failed compress or flush is closed too.
+            try { if (fOut != null) fOut.close(); } catch (Exception closing) { }
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
+            return;
         }
 
-        // The scan and success toast happen even when the write above failed.
         MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
         Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
 

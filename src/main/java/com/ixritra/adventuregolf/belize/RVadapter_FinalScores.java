@@ -163,9 +163,9 @@ public class RVadapter_FinalScores extends RecyclerView.Adapter<RVadapter_FinalS
 
 
         //then display the number of stars for the player
+        // A rating outside 1 to 5, such as 0, shows no image, whatever a recycled view showed.
+        holder.imgPlayerStarRating.setImageDrawable(null);
         if (newStarRating == 1) {holder.imgPlayerStarRating.setImageResource(R.drawable.stars1);}
-        // A rating outside 1 to 5, such as 0, sets no image, so a recycled view keeps whatever it
-        // showed before.
         if (newStarRating == 2) {holder.imgPlayerStarRating.setImageResource(R.drawable.stars2);}
         if (newStarRating == 3) {holder.imgPlayerStarRating.setImageResource(R.drawable.stars3);}
         if (newStarRating == 4) {holder.imgPlayerStarRating.setImageResource(R.drawable.stars4);}
@@ -182,8 +182,8 @@ public class RVadapter_FinalScores extends RecyclerView.Adapter<RVadapter_FinalS
         PlayerRoundInfo result = PlayerAPI.getInstance(myContext).loadRoundsForPlayer(myContext, current);
         if (result.getRoundCount() > 0) { bestScore = result.getRoundBest();}
 
-        // A tie with the previous best is not a new best. The yellow highlight is set here but
-        // never cleared in the other branch, so it can carry over to a recycled card.
+        // A tie with the previous best is not a new best. The yellow highlight is set here and
+        // cleared in the other branch, so it does not carry over to a recycled card.
         if (current.totalScore() < bestScore) {
             //flag it
             holder.lblBestScoreMessage.setText("New Best Score!");
@@ -193,7 +193,7 @@ public class RVadapter_FinalScores extends RecyclerView.Adapter<RVadapter_FinalS
         }
 
         //remove best score message if its not their best score
-        if (current.totalScore() >= bestScore) { holder.lblBestScoreMessage.setText("");}
+        if (current.totalScore() >= bestScore) { holder.lblBestScoreMessage.setText(""); holder.playerTotalScore.setBackgroundResource(0);}
 
 
     }

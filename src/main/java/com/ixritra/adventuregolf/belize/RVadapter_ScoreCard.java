@@ -72,14 +72,13 @@ public class RVadapter_ScoreCard extends RecyclerView.Adapter<RVadapter_ScoreCar
         // The hole count comes from PlayerAPI and not from the player row, so the loop range is
         // the same for all rows.
         int holesPlayed = PlayerAPI.getInstance(myContext).getHolesPlayed();
-        // holes without a score yet are left untouched
+        // holes without a score yet are cleared, so a recycled holder keeps no other player's score
         for (int theHole = 1; theHole <= holesPlayed + 1; theHole++)
         {
             TextView theHoleScorecardLblView = holder.Hole1Score;
             int score = current.getScoreForHole(theHole);
-            // A score of 0 means not yet scored, and its cell is skipped. A recycled holder can
-            // therefore still show another player's values in those cells.
-            if (score != 0) {
+            // Only holes 1 to 18 have a cell.
+            if (theHole <= 18) {
                 if (theHole == 1) {
                     theHoleScorecardLblView = holder.Hole1Score;
                 }
@@ -133,6 +132,12 @@ public class RVadapter_ScoreCard extends RecyclerView.Adapter<RVadapter_ScoreCar
                 }
                 if (theHole == 18) {
                     theHoleScorecardLblView = holder.Hole18Score;
+                }
+                // A score of 0 means not yet scored: the cell is left empty, as the layout has it.
+                if (score == 0) {
+                    theHoleScorecardLblView.setText("");
+                    theHoleScorecardLblView.setBackgroundResource(R.drawable.scorecard_hole_rounded_corner_default);
+                    continue;
                 }
                 // The white text is set again on every bind because the holder may have been
                 // recycled.

@@ -146,7 +146,7 @@ public class RVadapter_ShareLeaderboard extends RecyclerView.Adapter<RVadapter_S
         //Process the scores here
         int maxHolesPlayed = PlayerAPI.getInstance(myContext).getHolesPlayed();
         // Runs to maxHolesPlayed + 1 inclusive, e.g. 9 played visits holes 1 to 10; hole numbers
-        // above 18 leave the label on Hole1Score.
+        // above 18 have no label and are skipped.
         for (int i = 1; i <= maxHolesPlayed + 1 ; i++)
         {
             int holeNo = i;
@@ -154,9 +154,7 @@ public class RVadapter_ShareLeaderboard extends RecyclerView.Adapter<RVadapter_S
             // Defaults to the first hole label; every hole from 1 to 18 overrides it below.
             TextView theLabelOnScreen = holder.Hole1Score;
 
-            // A score of 0 counts as not played and leaves the label untouched, so a recycled cell
-            // can keep text and background from a previous binding.
-            if (scr != 0)
+            if (holeNo <= 18)
             {
                 if (holeNo == 1) { theLabelOnScreen = holder.Hole1Score;}
                 if (holeNo == 2) { theLabelOnScreen = holder.Hole2Score;}
@@ -176,6 +174,14 @@ public class RVadapter_ShareLeaderboard extends RecyclerView.Adapter<RVadapter_S
                 if (holeNo == 16) { theLabelOnScreen = holder.Hole16Score;}
                 if (holeNo == 17) { theLabelOnScreen = holder.Hole17Score;}
                 if (holeNo == 18) { theLabelOnScreen = holder.Hole18Score;}
+                // A score of 0 counts as not played: the label is cleared, so a recycled cell
+                // keeps nothing from a previous binding.
+                if (scr == 0)
+                {
+                    theLabelOnScreen.setText("");
+                    theLabelOnScreen.setBackgroundResource(R.drawable.scorecard_hole_rounded_corner_default);
+                    continue;
+                }
                 String SCR = String.valueOf(scr);
                 theLabelOnScreen.setText(SCR);
                 theLabelOnScreen.setTextColor(Color.parseColor("#ffffff"));

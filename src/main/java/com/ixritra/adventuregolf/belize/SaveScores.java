@@ -295,9 +295,9 @@ public class SaveScores extends Activity {
                 // Asks the backend for a single aggregate row whose "count" key holds the number
                 // of rounds found.
                 queryBuilder.setProperties("Count(Score)");
-                // The course name and date are placed into the clause as text, so a quote in the
-                // name ends the string early. The date uses Date.toString's format.
-                queryBuilder.setWhereClause("courseName = '" + courseName + "' and Score < " + SaveScores.this.thePlayerScore + " and dateTime >= '" + startDate + "'");
+                // The course name and date are placed into the clause as text, a quote in the name
+                // doubled as the clause's syntax wants. The date uses Date.toString's format.
+                queryBuilder.setWhereClause("courseName = '" + courseName.replace("'", "''") + "' and Score < " + SaveScores.this.thePlayerScore + " and dateTime >= '" + startDate + "'");
 
                 List<Map> result = Backendless.Data.of( "GolfRounds" ).find(  queryBuilder );
                 System.out.println("strange: we got a response");
@@ -352,7 +352,7 @@ public class SaveScores extends Activity {
                 DataQueryBuilder statsQueryBuilder = DataQueryBuilder.create();
                 statsQueryBuilder.setProperties("Avg(Score)", "Min(Score)");
 
-                statsQueryBuilder.setWhereClause("courseName = '" + courseName + "' and dateTime >= '" + startDate + "'");
+                statsQueryBuilder.setWhereClause("courseName = '" + courseName.replace("'", "''") + "' and dateTime >= '" + startDate + "'");
                 List<Map> statsResult = Backendless.Data.of( "GolfRounds" ).find(  statsQueryBuilder );
 
                 System.out.println("strange2: we got anoother response");

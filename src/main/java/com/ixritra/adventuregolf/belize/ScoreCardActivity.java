@@ -153,7 +153,7 @@ public class ScoreCardActivity extends Activity {
         String URL = "content://com.ixritra.adventuregolf.belize/players";
 
         Uri players = Uri.parse(URL);
-        // The cursor is never closed. If query returns null, moveToFirst throws.
+        // The players provider always answers with a cursor, closed once read.
         Cursor c = getContentResolver().query(players, null, null, null, "name");
 
         if (c.moveToFirst()) {
@@ -165,6 +165,7 @@ public class ScoreCardActivity extends Activity {
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 
 }

@@ -185,8 +185,7 @@ public class ShareLeaderboard extends Activity
         Cursor c = getContentResolver().query(players, null,
                 null, null,"name");
 
-        // The query results are shown as one short toast per row, in order of name. The cursor is
-        // never closed here.
+        // The query results are shown as one short toast per row, in order of name.
         if (c.moveToFirst())
         {
             do{
@@ -197,6 +196,7 @@ public class ShareLeaderboard extends Activity
                         Toast.LENGTH_SHORT).show();
             } while (c.moveToNext());
         }
+        c.close();
     }
 
 }

@@ -25,11 +25,11 @@ public class shareLeaderboardBottom extends Activity {
                     Intent intent = new Intent();
                     intent.putExtra("image", "leaderboard_bottom.jpg");
                     setResult(RESULT_OK, intent);
-                    // The activity only finishes on success; if capture or save throws, it stays
-                    // open and no result is set.
                     finish();
                 }catch(Exception e){
                     System.out.println("here error getting screenshot bottom" + e.toString());
+                    setResult(RESULT_CANCELED);
+                    finish();
                 }
             }
         });

@@ -53,6 +53,8 @@ public class shareLeaderboardTop extends Activity {
                     finish();
                 }catch(Exception e){
                     System.out.println("here error getting screenshot" + e.toString());
+                    setResult(RESULT_CANCELED);
+                    finish();
                 }
             }
         });

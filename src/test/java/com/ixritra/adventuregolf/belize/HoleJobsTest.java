@@ -116,6 +116,13 @@ public class HoleJobsTest {
         assertEquals("Scores missing!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(0, page(a));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        // A swipe forward snaps back the same way, and hole 1 keeps its tee order.
+        ((CustomViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        assertEquals(0, page(a));
+        assertEquals("Scores missing!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        assertEquals("Ann", pa.playersEntityPlaying.get(0).name);
 
         slide(r.get(1), 2);
         click(h1, R.id.btnFooterNextHole);

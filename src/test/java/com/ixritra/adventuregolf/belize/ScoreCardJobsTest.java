@@ -139,6 +139,12 @@ public class ScoreCardJobsTest {
         assertEquals("+16", text(second, R.id.lblThePlayerTotalParScore));
         assertEquals(R.drawable.scorecard_hole_rounded_corner_par, background(second, R.id.lblHole2Score));
         assertEquals(R.drawable.scorecard_hole_rounded_corner_over_par, background(second, R.id.lblHole17Score));
+        // Bob's row rebound to Ann with her hole 17 unscored: that cell keeps nothing of Bob's
+        ann.setScoreForHole(17, 0);
+        View recycled = PlayersJobsTest.rebind(card, 0, 1);
+        assertEquals("", text(recycled, R.id.lblHole17Score));
+        assertEquals(R.drawable.scorecard_hole_rounded_corner_default, background(recycled, R.id.lblHole17Score));
+        ann.setScoreForHole(17, 3);
 
         // unfinished: Quit asks first and YES goes back to the player list
         button.performClick();
@@ -245,7 +251,7 @@ public class ScoreCardJobsTest {
     @Test
     public void shareAdapterBindsNamePositionTotalAndPlayedHoles() {
         List<PlayerEntity> ps = players("Ann", "Bob");
-        score(ps.get(0), 2, 3);
+        score(ps.get(0), 1, 3);
         score(ps.get(1), 2, 1);
         api.setHolesPlayed(2);
 
@@ -260,5 +266,10 @@ public class ScoreCardJobsTest {
         assertEquals("1", text(row, R.id.lblHole2Score));
         assertEquals(R.drawable.scorecard_hole_rounded_corner_under_par, background(row, R.id.lblHole2Score));
         assertEquals("", text(row, R.id.lblHole3Score));
+
+        // the same cell rebound to Ann, who has not scored hole 2: nothing of Bob's stays
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("", text(row, R.id.lblHole2Score));
+        assertEquals(R.drawable.scorecard_hole_rounded_corner_default, background(row, R.id.lblHole2Score));
     }
 }

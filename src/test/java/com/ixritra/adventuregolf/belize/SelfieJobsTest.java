@@ -126,8 +126,15 @@ public class SelfieJobsTest {
         File copy = new File(photo.getCacheDir(), "images/selfie.jpg");
         assertEquals(40, decode(copy).getWidth());
 
-        photo.findViewById(R.id.btnSelfieSave).performClick();
+        // a file where the gallery folder goes: the picture can't be written, and the user is told
         File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/MiniGolfApp");
+        gallery.getParentFile().mkdirs();
+        assertTrue(gallery.createNewFile());
+        photo.findViewById(R.id.btnSelfieSave).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(gallery.delete());
+
+        photo.findViewById(R.id.btnSelfieSave).performClick();
         File[] saved = gallery.listFiles();
         assertEquals(1, saved.length);
         // MediaStore.getBitmap is shadowed (a stand-in bitmap), so only the JPEG itself is checked
