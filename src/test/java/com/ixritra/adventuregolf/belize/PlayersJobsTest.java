@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Jobs J3-J8: course choice, player list, add/edit player, player rounds, round history. */
+/** Course choice, player list, add/edit player, player rounds, round history. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersJobsTest {
 
@@ -120,7 +120,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j3TappingTheCourseStoresItsIndexAndOpensThePlayerList() {
+    public void tappingTheCourseStoresItsIndexAndOpensThePlayerList() {
         CourseselectorActivity a = Robolectric.buildActivity(CourseselectorActivity.class).setup().get();
         View cell = row(a, 0);
         assertEquals("Inky's Miniature Golf", text(cell, R.id.txtShortDescription));
@@ -133,7 +133,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j4SwitchedPlayersAreCountedAndStartTakesExactlyThem() {
+    public void switchedPlayersAreCountedAndStartTakesExactlyThem() {
         players("Ann", "Bob", "Cat");
         PlayerListActivity a = Robolectric.buildActivity(PlayerListActivity.class).setup().get();
         TextView lblPlayers = a.findViewById(R.id.lblPlayers);
@@ -154,7 +154,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j4ConfirmedSwipeDeletesThePlayer() {
+    public void confirmedSwipeDeletesThePlayer() {
         players("Ann", "Bob");
         PlayerListActivity a = Robolectric.buildActivity(PlayerListActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
@@ -185,7 +185,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j5ANamedPlayerIsSavedAndListedAnEmptyNameIsNot() {
+    public void aNamedPlayerIsSavedAndListedAnEmptyNameIsNot() {
         ActivityController<PlayerListActivity> list = Robolectric.buildActivity(PlayerListActivity.class).setup();
         list.get().findViewById(R.id.btnAddNewPlayer).performClick();
         Intent intent = next(list.get(), PlayerViewControllerActivity.class);
@@ -210,7 +210,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j6EditPlayerShowsStatsAndStarsAndSavesRenameAndDelete() {
+    public void editPlayerShowsStatsAndStarsAndSavesRenameAndDelete() {
         PlayerEntity ann = players("Ann", "Bob").get(0);
         round(ann, 3);
         round(ann, 2);
@@ -249,7 +249,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j7PlayerRoundsListsPlayersWithTheirBestScore() {
+    public void playerRoundsListsPlayersWithTheirBestScore() {
         PlayerEntity ann = players("Ann", "Bob").get(0);
         round(ann, 3);
         round(ann, 2);
@@ -273,7 +273,7 @@ public class PlayersJobsTest {
     }
 
     @Test
-    public void j8RoundHistoryShowsThePlayersRoundsWithHolesAndTotals() {
+    public void roundHistoryShowsThePlayersRoundsWithHolesAndTotals() {
         List<PlayerEntity> all = players("Ann", "Bob");
         round(all.get(0), 3);
         round(all.get(1), 2);

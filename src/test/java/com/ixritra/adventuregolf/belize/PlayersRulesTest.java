@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Rules under J3-J8: the players provider, a player's round summary, the selected course. */
+/** Rules under the player screens: the players provider, a round summary, the selected course. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersRulesTest {
 

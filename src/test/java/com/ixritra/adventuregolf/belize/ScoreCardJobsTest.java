@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Scorecard, final scores, leaderboard images (J10, J11, J23) and the share scorecard rows (J25). */
+/** Scorecard, final scores, leaderboard images and the share scorecard rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardJobsTest {
 
