@@ -101,7 +101,7 @@ public class LoyaltyInfo extends Activity {
                     lblLoyaltyExpires.setText(String.valueOf(myDaysRemaining)+" days");
                     // Decide if the points have expired or not
                     if (myDaysRemaining<0) {
-                        lblRewardPoints.setAlpha((float)0.4);
+                        lblRewardPoints.setAlpha(0.4f);
                         lblExpires.setText("EXPIRED");
                     }
                 }

@@ -55,7 +55,7 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
 
 
         // Expired rows dim the button to 0.4, so full opacity is restored first for recycled rows.
-        holder.myLoyaltyButton.setAlpha((float) 1.0);
+        holder.myLoyaltyButton.setAlpha(1.0f);
 
         // Kept in a one-element final array so the click listener below can read the value.
         final int[] TotalPoints = {0};
@@ -148,7 +148,7 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
 
                         {
                             holder.lblLoyaltyPointsDate.setText("EXPIRED");
-                            holder.myLoyaltyButton.setAlpha((float) 0.4);
+                            holder.myLoyaltyButton.setAlpha(0.4f);
                         }
                     }
                 }
@@ -213,8 +213,8 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
             lblLoyaltyDescription = (TextView) itemView.findViewById(R.id.lblLoyaltyDescription);
 
 
-            topConnector = (View) itemView.findViewById(R.id.topConnector);
-            bottomConnector = (View) itemView.findViewById(R.id.bottomConnector);
+            topConnector = itemView.findViewById(R.id.topConnector);
+            bottomConnector = itemView.findViewById(R.id.bottomConnector);
 
         }
 

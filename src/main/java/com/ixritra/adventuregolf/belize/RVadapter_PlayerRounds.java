@@ -122,7 +122,7 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
 
 
             //register button click
-            btnEditPlayer.setOnClickListener((View.OnClickListener) this);
+            btnEditPlayer.setOnClickListener(this);
 
         }
 

@@ -150,7 +150,7 @@ public class RVadapter_ShareLeaderboard extends RecyclerView.Adapter<RVadapter_S
         for (int i = 1; i <= maxHolesPlayed + 1 ; i++)
         {
             int holeNo = i;
-            int scr = (int) player.getScoreForHole(i);
+            int scr = player.getScoreForHole(i);
             // Defaults to the first hole label; every hole from 1 to 18 overrides it below.
             TextView theLabelOnScreen = holder.Hole1Score;
 
@@ -188,7 +188,7 @@ public class RVadapter_ShareLeaderboard extends RecyclerView.Adapter<RVadapter_S
 
                 // The value is compared with zero, so it is read as the signed difference from par
                 // for this hole, not par itself.
-                int par = (int) player.getParScoreForHole(holeNo);
+                int par = player.getParScoreForHole(holeNo);
                 if (par < 0)
                 {
                     theLabelOnScreen.setBackgroundResource(R.drawable.scorecard_hole_rounded_corner_under_par);

@@ -114,7 +114,7 @@ public class RVadapter_courseselector extends RecyclerView.Adapter<RVadapter_cou
             // The cast requires imgCourse to be an ImageButton in the layout, even though the
             // field is typed as ImageView.
             icon = (ImageButton) itemView.findViewById(R.id.imgCourse);
-            mycoursePanel = (View) itemView.findViewById(R.id.viewCoursePanel);
+            mycoursePanel = itemView.findViewById(R.id.viewCoursePanel);
         }
 
 

@@ -177,7 +177,7 @@ public class RVadapter_scoreForHole extends RecyclerView.Adapter<RVadapter_score
 
         // Set after the tag so the listener triggered by setProgress updates this player and not
         // the player from an earlier binding.
-        holder.theScoreSlider.setProgress((int)player.getScoreForHole(theAdapterHole.number));
+        holder.theScoreSlider.setProgress(player.getScoreForHole(theAdapterHole.number));
 
         int z = player.totalScorePar(theAdapterHole.number);
         // These literal colours are separate from the colour resources the slider listener uses,

@@ -58,9 +58,9 @@ public class SaveScores extends Activity {
         setContentView(R.layout.activity_save_scores);
 
         myGolfRank = (TextView) findViewById(R.id.myGolfRank);
-        myScoreHorizontal = (View) findViewById(R.id.myScoreHorizontal);
-        avgScoreHorizontal = (View) findViewById(R.id.avgScoreHorizontal);
-        bestScoreHorizontal = (View) findViewById(R.id.bestScoreHorizontal);
+        myScoreHorizontal = findViewById(R.id.myScoreHorizontal);
+        avgScoreHorizontal = findViewById(R.id.avgScoreHorizontal);
+        bestScoreHorizontal = findViewById(R.id.bestScoreHorizontal);
 
         lblMyScore = (TextView) findViewById(R.id.lblMyScore);
         lblAvgScore = (TextView) findViewById(R.id.lblAvgScore);
