@@ -36,11 +36,6 @@ public class CourseselectorActivity extends Activity {
         courseSelector = (TextView) findViewById(R.id.txtViewChooseCourse);
 
 
-
-        // This count is computed but never read afterwards.
-        Integer noCourses = myGolfCourses.size();
-
-
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         adapter = new RVadapter_courseselector(this, getData());
         recyclerView.setAdapter(adapter);

@@ -39,8 +39,7 @@ public class FinalScoresActivity extends Activity {
         PlayerAPI playerAPI = PlayerAPI.getInstance(this);
         // The adapter holds this same list, so the first entry drives both the top row and
         // lblTheFinish.
-        List<PlayerEntity> thePlayers = playerAPI.getPlayersPlayingSorted();
-        playerEntityList = thePlayers;
+        playerEntityList = playerAPI.getPlayersPlayingSorted();
 
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         adapter = new RVadapter_FinalScores(FinalScoresActivity.this, getData());
@@ -54,8 +53,7 @@ public class FinalScoresActivity extends Activity {
         // crashing.
         try {
             PlayerEntity player = playerEntityList.get(0);
-            String s = player.name;
-            lblTheFinish.setText(s);
+            lblTheFinish.setText(player.name);
         }
         catch (Exception e)
         {

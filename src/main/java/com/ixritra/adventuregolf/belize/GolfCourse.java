@@ -55,11 +55,7 @@ public class GolfCourse {
      */
     public Hole getHole(int number)
     {
-        Hole tmpHole;
-
-        tmpHole = holes[number-1];
-
-        return tmpHole;
+        return holes[number-1];
     }
 
 }

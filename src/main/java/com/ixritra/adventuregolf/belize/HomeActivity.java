@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Debug;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,15 +55,6 @@ public class HomeActivity extends Activity {
         // This will return the maximum memory the app can use, like 64, 128, 256
            int memoryClass = activityManager.getMemoryClass();
             System.out.println("memoryClass:" + Integer.toString(memoryClass) + " MB");
-        Debug.MemoryInfo memoryInfo = new Debug.MemoryInfo();
-        Debug.getMemoryInfo(memoryInfo);
-
-        // Pss and dirty totals come in kilobytes, so dividing by 1024.0 gives MB; for example
-        // 51200 kB gives 50.00 MB. The string is built but not shown.
-        String memInfo = String.format("App Memory: Pss=%.2f MB\nPrivate=%.2f MB\nShared=%.2f MB",
-                memoryInfo.getTotalPss() / 1024.0,
-                memoryInfo.getTotalPrivateDirty() / 1024.0,
-                memoryInfo.getTotalSharedDirty() / 1024.0);
 
         new MyAsyncTaskHome().execute();
     }

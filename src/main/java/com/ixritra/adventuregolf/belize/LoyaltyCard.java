@@ -170,10 +170,9 @@ public void buttonPointsHistoryClicked(View v) {
             publishProgress(myDetails);
 
             // make qr code
-            String barcode_data = objectID;
 
             try {
-                 bitmap = encodeAsBitmap(barcode_data);
+                 bitmap = encodeAsBitmap(objectID);
                 System.out.println("here3");
 
                 System.out.println("here4");

@@ -69,10 +69,6 @@ public class LoyaltyHistory extends Activity implements SwipeRefreshLayout.OnRef
 
         swipeView.setDistanceToTriggerSync(100);// in dips
         swipeView.setSize(SwipeRefreshLayout.DEFAULT);
-
-
-        // Throws if returnLoyaltyPoints returned null, since size() is called on it.
-        Integer myNumPoints = myLoyaltyPoints.size();
     }
 
 

@@ -113,7 +113,6 @@ public class PhotoViewController extends Activity {
 
         if (getIntent().hasExtra("path"))
         {
-            Bundle extras = getIntent().getExtras();
             try
             {
                 System.out.println("PVC trying...");

@@ -412,11 +412,7 @@ public class PlayerAPI
     public ArrayList<RoundsEntity> getRoundsForPlayer(Context context, PlayerEntity aPlayer)
     {
         ArrayList<RoundsEntity> listOfRoundsforPlayer = new ArrayList<RoundsEntity>();
-        // The empty placeholder is overwritten right away with the player's ID as the only
-        // selection argument.
-        String id = "";
-        String[] args = {id};
-        args[0] = String.valueOf(aPlayer.ID);
+        String[] args = {String.valueOf(aPlayer.ID)};
         Uri allRounds = Uri.parse("content://com.ixritra.adventuregolf.belize.roundsprovider/rounds");
         // Rounds come back ordered by course name and filtered to this player's ID.
         Cursor roundsCursor = context.getContentResolver().query(allRounds, null, "playerID=?", args, "courseName");
@@ -484,9 +480,7 @@ public class PlayerAPI
     public PlayerRoundInfo loadRoundsForPlayer(Context context, PlayerEntity aPlayer)
     {
         ArrayList<RoundsEntity> listOfRoundsforPlayer = new ArrayList<RoundsEntity>();
-        String id = "";
-        String[] args = {id};
-        args[0] = String.valueOf(aPlayer.ID);
+        String[] args = {String.valueOf(aPlayer.ID)};
         Uri allRounds = Uri.parse("content://com.ixritra.adventuregolf.belize.roundsprovider/rounds");
         Cursor roundsCursor = context.getContentResolver().query(allRounds, null, "playerID=?", args, "courseName");
 

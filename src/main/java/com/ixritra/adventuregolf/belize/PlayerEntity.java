@@ -184,9 +184,7 @@ public class PlayerEntity implements Comparable<PlayerEntity> {
 	 * Unboxing each hole score means that a null field throws rather than counting as 0.
 	 */
 	public Integer totalScore() {
-		int total;
-		Integer result = 0;
-		total = hole1Score +
+		return hole1Score +
 				hole2Score +
 				hole3Score +
 				hole4Score + 
@@ -204,8 +202,6 @@ public class PlayerEntity implements Comparable<PlayerEntity> {
 				hole16Score +
 				hole17Score +
 				hole18Score;
-		result = total;
-		return result;
 	}
 	
 	/**

@@ -122,12 +122,11 @@ public class Utils
 
     public static Bitmap getScreenshotOfView(View v)
     {
-        View screenView = v;
-        screenView.setDrawingCacheEnabled(true);
+        v.setDrawingCacheEnabled(true);
         // This copies the drawing cache before it is turned off, because disabling the cache can
         // release the bitmap that getDrawingCache returned.
-        Bitmap bitmap = Bitmap.createBitmap(screenView.getDrawingCache());
-        screenView.setDrawingCacheEnabled(false);
+        Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
+        v.setDrawingCacheEnabled(false);
         return bitmap;
     }
 

@@ -126,7 +126,6 @@ public class fHole extends Fragment implements fHoleInfo.fHoleInfoCallBack {
                 if (position == 0) {
                     vpPager.setPagingEnabled(false);
                     myFragPageSelectedListener.theFragmentPageSelected(0);
-                    fHoleDetail frag1 = (fHoleDetail) adapterViewPager.getRegisteredFragment(1);
                 }
             }
 
