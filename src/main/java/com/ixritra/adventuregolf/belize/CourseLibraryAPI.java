@@ -347,10 +347,10 @@ public Integer getSelectedCourseIndex() {
         SharedPreferences sharedPref = MyCustomApplication.getContext().getSharedPreferences("MyPref", 0);
         // Callers must have saved "selectedCourseIndex" before this runs. setSelectedCourseIndex
         // does not write to preferences.
-        int selectedIndex2 = sharedPref.getInt("selectedCourseIndex", -1);
-        System.out.println("selectedCourseIndex is from sharedPreferences is:" + selectedIndex2);
+        int selectedIndex = sharedPref.getInt("selectedCourseIndex", -1);
+        System.out.println("selectedCourseIndex is from sharedPreferences is:" + selectedIndex);
 
-        return courses.get(selectedIndex2);
+        return courses.get(selectedIndex);
 
 
 

@@ -99,10 +99,10 @@ public class EditPlayer extends Activity {
             if (playerRoundInfo.getRoundCount() > 0){
                 lblNoOfRounds.setText(String.valueOf(playerRoundInfo.getRoundCount()));
                 lblBestScore.setText(String.valueOf(playerRoundInfo.getRoundBest()));
-                Double d1 = playerRoundInfo.getRoundAvg();
+                Double roundAvg = playerRoundInfo.getRoundAvg();
                 // The pattern pads to at least two integer digits and rounds to one decimal, e.g.
                 // 4.25 shows as "04.2" (half-even rounding) and 38.0 as "38.0".
-                String avgString = new DecimalFormat("00.0").format(d1);
+                String avgString = new DecimalFormat("00.0").format(roundAvg);
                 lblAverageScore.setText(avgString);
             }
 

@@ -118,9 +118,9 @@ public class RVadapter_LoyaltyPoints extends RecyclerView.Adapter<RVadapter_Loya
                     holder.lblLoyaltyPointsDescription.setText("You spent " + String.valueOf((-current.getLoyaltyPointValue())) + " points");
 
                     //show the date the points were spent
-                    Date Date1 = current.getCreated2();
+                    Date spentDate = current.getCreated2();
                     java.text.DateFormat myDateFormat = android.text.format.DateFormat.getMediumDateFormat(myContext);
-                    String finalDate = myDateFormat.format(Date1);
+                    String finalDate = myDateFormat.format(spentDate);
                     holder.lblLoyaltyPointsDate.setText(finalDate);
                 }
 

@@ -72,8 +72,8 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
                 }
             });
 
-        AlertDialog alert11 = builder.create();
-            alert11.show();
+        AlertDialog alert = builder.create();
+            alert.show();
 
     }
 
@@ -134,13 +134,13 @@ public class RVadapter_PlayerRounds extends RecyclerView.Adapter<RVadapter_Playe
 
                 // The tag is set in onBindViewHolder, so it always refers to the player currently
                 // bound to this holder.
-                PlayerEntity current2 = (PlayerEntity) btnEditPlayer.getTag();
+                PlayerEntity thePlayer = (PlayerEntity) btnEditPlayer.getTag();
 
                 //push the details through to the player for edit
                 Intent intent = new Intent(myContext, EditPlayer.class);
 
                 //original ID from db
-                intent.putExtra("ID", current2.ID);
+                intent.putExtra("ID", thePlayer.ID);
 
                 //tell the destination which screen to return to
                 intent.putExtra("ORIGNATOR", "PlayerRounds");

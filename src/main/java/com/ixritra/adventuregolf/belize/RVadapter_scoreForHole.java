@@ -179,12 +179,12 @@ public class RVadapter_scoreForHole extends RecyclerView.Adapter<RVadapter_score
         // the player from an earlier binding.
         holder.theScoreSlider.setProgress(player.getScoreForHole(theAdapterHole.number));
 
-        int z = player.totalScorePar(theAdapterHole.number);
+        int totalParScore = player.totalScorePar(theAdapterHole.number);
         // These literal colours are separate from the colour resources the slider listener uses,
         // so the two can differ.
-        if (z < 0) {holder.lblPlayerPar.setText(String.valueOf(z)); holder.lblPlayerPar.setTextColor(Color.parseColor("#FFCD00"));};
-        if (z > 0) {holder.lblPlayerPar.setText("+ " + String.valueOf(z)); holder.lblPlayerPar.setTextColor(Color.parseColor("#005F91"));};
-        if  (z == 0) {holder.lblPlayerPar.setText(String.valueOf(z)); holder.lblPlayerPar.setTextColor(Color.parseColor("#9BCD00"));};
+        if (totalParScore < 0) {holder.lblPlayerPar.setText(String.valueOf(totalParScore)); holder.lblPlayerPar.setTextColor(Color.parseColor("#FFCD00"));};
+        if (totalParScore > 0) {holder.lblPlayerPar.setText("+ " + String.valueOf(totalParScore)); holder.lblPlayerPar.setTextColor(Color.parseColor("#005F91"));};
+        if  (totalParScore == 0) {holder.lblPlayerPar.setText(String.valueOf(totalParScore)); holder.lblPlayerPar.setTextColor(Color.parseColor("#9BCD00"));};
     }
 
     @Override

@@ -118,9 +118,9 @@ public class RoundHistory extends Activity {
         // Content provider uri
         String URL = "content://com.ixritra.adventuregolf.belize/players";
         // uri
-        Uri students = Uri.parse(URL);
+        Uri players = Uri.parse(URL);
         // get a content cursor and read from the db
-        Cursor c = getContentResolver().query(students, null, null, null, "name");
+        Cursor c = getContentResolver().query(players, null, null, null, "name");
         // moveToFirst() is false on an empty result, so nothing is shown for an empty table.
         if (c.moveToFirst()) {
             do{

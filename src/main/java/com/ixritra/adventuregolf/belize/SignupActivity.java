@@ -166,14 +166,14 @@ public class SignupActivity extends Activity {
                     }
                 }
 
-                final String result2 = result;
+                final String finalResult = result;
                 runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // These are reference comparisons. The "SUCCESS" literal set above is
                             // interned, so it matches, but an equal string built at runtime, for
                             // example by logUserIn, would only match if it is the same instance.
-                            if (result2 == "SUCCESS") {
+                            if (finalResult == "SUCCESS") {
                                 System.out.println("signup YES SIR");
 
                                     Intent intent = new Intent(getApplicationContext(), MyAccountActivity.class);
@@ -181,9 +181,9 @@ public class SignupActivity extends Activity {
                                 }
 
 
-                                if (result2 != "SUCCESS") {
+                                if (finalResult != "SUCCESS") {
                                     System.out.println("NO SIR");
-                                    lblWarning.setText(result2);
+                                    lblWarning.setText(finalResult);
                                     lblWarning.setVisibility(View.VISIBLE);
                                     ProgressRegistration.setVisibility(View.GONE);
                                 }

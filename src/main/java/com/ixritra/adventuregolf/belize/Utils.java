@@ -78,7 +78,7 @@ public class Utils
             final int cacheSize = maxMemory / 8;
             // This LruCache does not override sizeOf, so it counts entries rather than kilobytes,
             // and cacheSize is the maximum number of row bitmaps it holds.
-            LruCache<String, Bitmap> bitmaCache = new LruCache<String, Bitmap>(cacheSize);
+            LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(cacheSize);
             for (int i = 0; i < size; i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(holder, i);
@@ -96,7 +96,7 @@ public class Utils
                     // Rows that produce no drawing cache are not stored, but their height is still
                     // added below. The second loop looks up every index, so a missing entry would
                     // give get() a null result.
-                    bitmaCache.put(String.valueOf(i), drawingCache);
+                    bitmapCache.put(String.valueOf(i), drawingCache);
                 }
                 height += holder.itemView.getMeasuredHeight();
             }
@@ -108,7 +108,7 @@ public class Utils
             bigCanvas.drawColor(Color.WHITE);
 
             for (int i = 0; i < size; i++) {
-                Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
 
