@@ -162,7 +162,7 @@ public class BackEndAPI {
         Backendless.Data.of(LoyaltyPoints.class).save(starterPoints);
     }
 
-    public void updateUserDeviceID2(String deviceId) {
+    public void updateUserDeviceID(String deviceId) {
         BackendlessUser user = getCurrentUser();
         user.setProperty("deviceId", deviceId);
         Backendless.UserService.update(user);

@@ -256,9 +256,9 @@ public class MyAccountActivity extends Activity implements SwipeRefreshLayout.On
             try {
                 // store this device's ID for the user
                 DeviceRegistration myDevice = Backendless.Messaging.getDeviceRegistration();
-                myBackend.updateUserDeviceID2(myDevice.getDeviceId());
+                myBackend.updateUserDeviceID(myDevice.getDeviceId());
             } catch (BackendlessException e) {
-                System.out.println("could not updateUserDeviceID2 error");
+                System.out.println("could not updateUserDeviceID error");
                 System.out.println(e);
             }
 

@@ -96,10 +96,8 @@ public class PhotoViewController extends Activity {
         setContentView(R.layout.activity_photo_view_controller);
 
         btnSelfie = findViewById(R.id.btnSelfie);
-        // The ids cross over, so btnSelfieShare holds the view with id btnSelfieSave and the
-        // reverse; both are shown and hidden together.
-        btnSelfieShare = findViewById(R.id.btnSelfieSave);
-        btnSelfieSave = findViewById(R.id.btnSelfieShare);
+        btnSelfieShare = findViewById(R.id.btnSelfieShare);
+        btnSelfieSave = findViewById(R.id.btnSelfieSave);
         imgSelfie = findViewById(R.id.imageSelfie);
         imgSelfieLogo = findViewById(R.id.imgSelfieLogo);
         txtSelfieShare = findViewById(R.id.txtSelfieShare);

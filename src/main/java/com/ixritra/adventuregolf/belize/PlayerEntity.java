@@ -233,13 +233,13 @@ public class PlayerEntity implements Comparable<PlayerEntity> {
 	}
 	
 	/**
-	 * A doDecrement value above 0 only ever raises holesPlayed, and it ignores a lower number. A
+	 * A score above 0 only ever raises holesPlayed, and it ignores a lower number. A
 	 * value of exactly 0 lowers holesPlayed by one, never below 0, and it ignores the holesPlayed
-	 * argument. A negative doDecrement changes nothing.
+	 * argument. A negative score changes nothing.
 	 */
-	public void setHolesPlayedPleased(Integer holesPlayed,Integer doDecrement) {
-		if (doDecrement > 0 && holesPlayed > this.holesPlayed ) this.holesPlayed = holesPlayed;
-		if (doDecrement == 0) {
+	public void setHolesPlayedPleased(Integer holesPlayed,Integer score) {
+		if (score > 0 && holesPlayed > this.holesPlayed ) this.holesPlayed = holesPlayed;
+		if (score == 0) {
 			this.holesPlayed -= 1;
 			if (this.holesPlayed < 0) this.holesPlayed = 0;
 		}

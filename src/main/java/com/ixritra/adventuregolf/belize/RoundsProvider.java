@@ -97,7 +97,7 @@ public class RoundsProvider extends ContentProvider {
     /**
      * Code for a /rounds/<id> URI that targets a single row.
      */
-    static final int ROUNDS_COLUMN = 2;
+    static final int ROUNDS_ID = 2;
 
     /**
      * Every column except _id and dateTime is NOT NULL, so an insert missing any of them fails.
@@ -159,7 +159,7 @@ public class RoundsProvider extends ContentProvider {
     static final int DATABASE_VERSION = 2;
 
     // Projection map passed to setProjectionMap() for queries on all rounds
-    private static HashMap<String, String> STUDENTS_PROJECTION_MAP;
+    private static HashMap<String, String> ROUNDS_PROJECTION_MAP;
 
     // Matches the URIs this provider handles.
     static final UriMatcher uriMatcher;
@@ -168,7 +168,7 @@ public class RoundsProvider extends ContentProvider {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(PROVIDER_NAME, "rounds", ROUNDS);
         // "#" matches only numeric segments, so the id read from path segment 1 is always digits.
-        uriMatcher.addURI(PROVIDER_NAME, "rounds/#", ROUNDS_COLUMN);
+        uriMatcher.addURI(PROVIDER_NAME, "rounds/#", ROUNDS_ID);
     }
 
     private SQLiteDatabase db;
@@ -215,13 +215,13 @@ public class RoundsProvider extends ContentProvider {
         qb.setTables(ROUNDS_TABLE_NAME);
 
         switch (uriMatcher.match(uri)) {
-            case ROUNDS_COLUMN:
+            case ROUNDS_ID:
                 // A single round: its id is added to the caller's selection.
                 qb.setTables(ROUNDS_TABLE_NAME);
                 qb.appendWhere(_ID + " = " + uri.getPathSegments().get(1));
                 break;
             case ROUNDS:
-                qb.setProjectionMap(STUDENTS_PROJECTION_MAP);
+                qb.setProjectionMap(ROUNDS_PROJECTION_MAP);
                 qb.setTables(ROUNDS_TABLE_NAME);
                 break;
             default:
@@ -249,7 +249,7 @@ public class RoundsProvider extends ContentProvider {
                 // delete all the records of the table
                 count = db.delete(ROUNDS_TABLE_NAME, selection, selectionArgs);
                 break;
-            case ROUNDS_COLUMN:
+            case ROUNDS_ID:
                 // Path segment 0 is "rounds" and segment 1 is the numeric id.
                 String id = uri.getPathSegments().get(1);
                 // The caller's selection is wrapped in brackets so that an OR inside it cannot
@@ -278,7 +278,7 @@ public class RoundsProvider extends ContentProvider {
                 count = db.update(ROUNDS_TABLE_NAME, values,
                         selection, selectionArgs);
                 break;
-            case ROUNDS_COLUMN :
+            case ROUNDS_ID :
                 // Same id plus bracketed-selection rule as in delete.
                 count = db.update(ROUNDS_TABLE_NAME, values,
                         _ID + " = " + uri.getPathSegments().get(1) +
@@ -298,7 +298,7 @@ public class RoundsProvider extends ContentProvider {
             case ROUNDS:
                 // Get all rounds
                 return "vnd.android.cursor.dir/vnd.example.rounds";
-            case ROUNDS_COLUMN:
+            case ROUNDS_ID:
                 // Get a particular round
                 return "vnd.android.cursor.item/vnd.example.rounds";
             default:
