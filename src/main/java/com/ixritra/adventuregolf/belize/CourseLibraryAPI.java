@@ -1,5 +1,6 @@
 package com.ixritra.adventuregolf.belize;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -338,13 +339,13 @@ public Integer getSelectedCourseIndex() {
 
 
     /**
-     * Reads the index from the "MyPref" preferences file, with 0 as the private mode. If no index
+     * Reads the index from the private "MyPref" preferences file. If no index
      * has been stored, the default is -1, and courses.get(-1) throws IndexOutOfBoundsException.
      * Any stored value other than 0 also throws, because the list has one entry.
      */
     public GolfCourse getSelectedCourse() {
         // the selected index is read from shared preferences, not from the field
-        SharedPreferences sharedPref = MyCustomApplication.getContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPref = MyCustomApplication.getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Callers must have saved "selectedCourseIndex" before this runs. setSelectedCourseIndex
         // does not write to preferences.
         int selectedIndex = sharedPref.getInt("selectedCourseIndex", -1);
