@@ -401,7 +401,7 @@ public class PlayerAPI
         PlayerEntity returnPlayer = new PlayerEntity();
         for (PlayerEntity player: playersEntityListAll)
         {
-            if (player.ID == ID)
+            if (player.ID.equals(ID))
             {
                 returnPlayer = player;
             }

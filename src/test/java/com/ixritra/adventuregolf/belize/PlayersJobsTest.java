@@ -246,6 +246,18 @@ public class PlayersJobsTest {
         PlayerAPI.getInstance(ctx()).loadPlayers(ctx());
         assertEquals(1, PlayerAPI.getInstance(ctx()).playersEntityListAll.size());
         assertEquals("Bob", PlayerAPI.getInstance(ctx()).playersEntityListAll.get(0).name);
+
+        // Ids are AUTOINCREMENT: once 128 players have ever been added, newer ids are past 127.
+        ContentValues late = new ContentValues();
+        late.put("_id", 200);
+        late.put("name", "Cal");
+        late.put("starRating", 1);
+        late.put("isSelf", false);
+        ctx().getContentResolver().insert(PlayersProvider.CONTENT_URI, late);
+        PlayerAPI.getInstance(ctx()).loadPlayers(ctx());
+        Intent toCal = new Intent(ctx(), EditPlayer.class).putExtra("ID", 200).putExtra("ORIGNATOR", "PlayerRounds");
+        EditPlayer calEdit = Robolectric.buildActivity(EditPlayer.class, toCal).setup().get();
+        assertEquals("Cal", ((TextView) calEdit.findViewById(R.id.txtCourseName)).getText().toString());
     }
 
     @Test
